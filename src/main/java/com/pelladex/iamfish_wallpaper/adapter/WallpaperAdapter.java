@@ -65,10 +65,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
                 MainActivity.POS_IMAGE = "1";
                 URL_IMAGE = webList.getImageUrl();
                 intent = new Intent(context, DetailActivity.class);
-                // i is an index into mFilteredList, but the list sent is the unfiltered one;
-                // DetailActivity uses both with this index.
+                // i is an index into mFilteredList, so that is the list sent; DetailActivity
+                // uses both with this index.
                 intent.putExtra("position", i);
-                intent.putExtra("list", (Serializable) wallpaperModelList);
+                intent.putExtra("list", (Serializable) mFilteredList);
                 // The activity starts only from the ad callback, so navigation waits until the
                 // interstitial finishes.
                 adManger.showInterstitial(() -> context.startActivity(intent));

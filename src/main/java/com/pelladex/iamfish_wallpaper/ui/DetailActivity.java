@@ -109,7 +109,7 @@ public class DetailActivity extends AppCompatActivity {
                 return;
 
             try {
-                // wallList is indexed with the activity's position, not the current pager page.
+                // wallList is indexed with the activity's position, which follows the pager page.
                 sharedPreference.addFavorite(this, wallList.get(position));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -154,9 +154,9 @@ public class DetailActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // The result is discarded, so paging does not update the activity's position
-                // field.
-                DetailActivity.this.mViewPager.getCurrentItem();
+                // Keeps the activity's position on the page shown, so a set saves that page's
+                // wallpaper.
+                DetailActivity.this.position = DetailActivity.this.mViewPager.getCurrentItem();
             }
 
             @Override

@@ -1,0 +1,34 @@
+package com.pelladex.iamfish_wallpaper;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pelladex.iamfish_wallpaper.config.Config;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Starts the server stand-in and points the one board the code gives at it. */
+    public static void startServer() throws IOException {
+        StubServer.start();
+        Config.cat1 = StubServer.URL + "boards/" + Config.PINTERESTER + Config.catA + "/pins/";
+    }
+
+    /** Volley, Glide and Picasso answer from their own threads: idles the main looper in short steps until done. */
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

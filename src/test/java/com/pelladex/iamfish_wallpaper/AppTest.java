@@ -20,10 +20,8 @@ public class AppTest {
 
     @Test
     public void onCreateReadsTheConfigAndInitialisesTheNetwork() throws Exception {
-        // App.onCreate has sent its request; its answer arrives when the main looper runs.
-        App.isParsed = 0;
         App.adNetwork = App.admobInterstitial = App.unityInterstitial = "";
-        TestSupport.until(() -> App.isParsed != 0);
+        TestSupport.awaitConfig();
         JSONObject ads = new JSONObject(StubServer.config).getJSONObject("AdsController");
         assertEquals(1, App.isParsed);
         assertEquals(ads.getString("adNetwork"), App.adNetwork);
@@ -35,8 +33,7 @@ public class AppTest {
 
     @Test
     public void aConfigLackingAKeyFails() throws Exception {
-        App.isParsed = 0;
-        TestSupport.until(() -> App.isParsed == 1);
+        TestSupport.awaitConfig();
         String full = StubServer.config;
         JSONObject doc = new JSONObject(full);
         doc.getJSONObject("AdsController").remove("unityInterstitial");

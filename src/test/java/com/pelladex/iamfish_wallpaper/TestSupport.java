@@ -23,6 +23,12 @@ public final class TestSupport {
         Config.cat1 = StubServer.URL + "boards/" + Config.PINTERESTER + Config.catA + "/pins/";
     }
 
+    /** Waits for this test's App.onCreate config answer, so that each AdManger matches it. */
+    public static void awaitConfig() throws InterruptedException {
+        App.isParsed = 0;
+        until(() -> App.isParsed != 0);
+    }
+
     /** Volley, Glide and Picasso answer from their own threads: idles the main looper in short steps until done. */
     public static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {

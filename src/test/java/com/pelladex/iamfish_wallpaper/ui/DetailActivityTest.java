@@ -49,7 +49,8 @@ public class DetailActivityTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TestSupport.awaitConfig();
         Robolectric.setupContentProvider(PicassoProvider.class);
         for (String name : MainActivityTest.BOARD)
             board.add(new Wallpaper(name, StubServer.URL + "images/golden-fish/" + name.replace(" ", "%20") + ".png"));

@@ -40,6 +40,7 @@ public class MainActivityTest {
 
     @Before
     public void open() throws Exception {
+        TestSupport.awaitConfig();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.until(() -> activity.wallpaperAdapter != null && shown().equals(BOARD));
     }

@@ -8,23 +8,19 @@ import android.text.TextUtils;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
-    private final String adUnitId;
-    private final NativeAd.OnNativeAdLoadedListener nativeListener;
-    private final AdListener listener;
+    private final Builder builder;
 
     private AdLoader(Builder builder) {
-        adUnitId = builder.adUnitId;
-        nativeListener = builder.nativeListener;
-        listener = builder.listener;
+        this.builder = builder;
     }
 
     public void loadAd(AdRequest request) {
-        if (TextUtils.isEmpty(adUnitId)) {
-            listener.onAdFailedToLoad(new LoadAdError());
+        if (TextUtils.isEmpty(builder.adUnitId)) {
+            builder.listener.onAdFailedToLoad(new LoadAdError());
             return;
         }
-        nativeListener.onNativeAdLoaded(new NativeAd());
-        listener.onAdLoaded();
+        builder.nativeListener.onNativeAdLoaded(new NativeAd());
+        builder.listener.onAdLoaded();
     }
 
     public static class Builder {

@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.pelladex.iamfish_wallpaper.config.Config;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +32,17 @@ public final class TestSupport {
     public static void awaitConfig() throws InterruptedException {
         App.isParsed = 0;
         until(() -> App.isParsed != 0);
+    }
+
+    /**
+     * Gives this test its own Picasso. Robolectric clears every looper's queue between tests, which
+     * can strand a load of the shared one, and a later load of that image then waits on it forever.
+     */
+    public static void freshPicasso() throws ReflectiveOperationException {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     /** Volley, Glide and Picasso answer from their own threads: idles the main looper in short steps until done. */

@@ -23,7 +23,6 @@ import com.pelladex.iamfish_wallpaper.adapter.FavoriteAdapter;
 import com.pelladex.iamfish_wallpaper.adapter.WallpaperAdapter;
 import com.pelladex.iamfish_wallpaper.model.Wallpaper;
 import com.pelladex.iamfish_wallpaper.util.SharedPreference;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,7 +50,7 @@ public class DetailActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.awaitConfig();
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        TestSupport.freshPicasso();
         for (String name : MainActivityTest.BOARD)
             board.add(new Wallpaper(name, StubServer.URL + "images/golden-fish/" + name.replace(" ", "%20") + ".png"));
     }

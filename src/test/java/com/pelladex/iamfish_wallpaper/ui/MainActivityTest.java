@@ -15,7 +15,6 @@ import com.pelladex.iamfish_wallpaper.TestSupport;
 import com.pelladex.iamfish_wallpaper.adapter.WallpaperAdapter;
 import com.pelladex.iamfish_wallpaper.config.Config;
 import com.pelladex.iamfish_wallpaper.model.Wallpaper;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,7 +78,7 @@ public class MainActivityTest {
         activity.etSearch.setText("red");
         TestSupport.until(() -> shown().equals(BOARD.subList(2, 3)) && activity.rvWallpaper.findViewHolderForAdapterPosition(0) != null);
         activity.rvWallpaper.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        TestSupport.freshPicasso();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("red cap", detail.wallList.get(detail.mViewPager.getCurrentItem()).getNameWallaper());
     }

@@ -89,9 +89,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                List<Wallpaper> results;
                 // An empty query restores the full list, the same instance, not a copy.
                 if (charString.isEmpty()) {
-                    mFilteredList = wallpaperModelList;
+                    results = wallpaperModelList;
                 } else {
                     ArrayList<Wallpaper> filteringList = new ArrayList<>();
                     String query = charString.toLowerCase();
@@ -103,13 +104,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
                             filteringList.add(wallpaperModel);
                         }
                     }
-                    // The shared field is assigned here on the filter's worker thread as well as
-                    // in publishResults.
-                    mFilteredList = filteringList;
+                    // The shared field is left to publishResults, on the main thread, which
+                    // notifies the grid in the same step.
+                    results = filteringList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 

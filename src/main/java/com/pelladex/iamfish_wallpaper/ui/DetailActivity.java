@@ -89,19 +89,23 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     public void setWallpaer(ImageView imageView) {
-        // Works only once the image has loaded into a BitmapDrawable; the cast fails while the
-        // view holds another drawable or none.
+        // Works only once the image has loaded into a BitmapDrawable; before that, or after a
+        // failed load, there is nothing to set.
+        if (!(imageView.getDrawable() instanceof BitmapDrawable)) {
+            Toast.makeText(this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         // The ad is shown without waiting; the wallpaper is set right away.
         adManger.showInterstitial(() -> {
         });
         WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
         try {
-            // Below API 24 nothing is set, yet the success toast still shows.
+            // Below API 24 there is no separate lock wallpaper, so the one call sets it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                 manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
-            }
+            } else manager.setBitmap(bitmap);
             Toast.makeText(this, "Wallpaper set successfully", Toast.LENGTH_SHORT).show();
 
             // Only wallpapers opened from the main grid are added to favorites.

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -63,8 +64,8 @@ public class DetailActivityTest {
         return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
     }
 
-    /** Shows the pager's page, waits for its image and taps its button. */
-    private void setPage(DetailActivity activity, int page) throws Exception {
+    /** Shows the pager's page and returns its view. */
+    private View page(DetailActivity activity, int page) throws Exception {
         activity.mViewPager.setCurrentItem(page, false);
         Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
         position.setAccessible(true);
@@ -72,6 +73,12 @@ public class DetailActivityTest {
         for (int i = 0; i < activity.mViewPager.getChildCount(); i++)
             if (position.getInt(activity.mViewPager.getChildAt(i).getLayoutParams()) == page)
                 shown = activity.mViewPager.getChildAt(i);
+        return shown;
+    }
+
+    /** Shows the pager's page, waits for its image and taps its button. */
+    private void setPage(DetailActivity activity, int page) throws Exception {
+        View shown = page(activity, page);
         ImageView image = shown.findViewById(R.id.image);
         TestSupport.until(() -> image.getDrawable() instanceof BitmapDrawable);
         shown.findViewById(R.id.cvSetWallpaper).performClick();
@@ -96,6 +103,17 @@ public class DetailActivityTest {
     public void fromTheFavoritesSetAddsNothing() throws Exception {
         DetailActivity activity = open("2", 0);
         setPage(activity, 0);
+        assertNull(favorites.getFavorites(activity));
+    }
+
+    @Test
+    public void aSetWithNoImageLoadedSetsNothing() throws Exception {
+        board.add(new Wallpaper("gone", StubServer.URL + "images/golden-fish/gone.png"));
+        DetailActivity activity = open("1", 3);
+        View page = page(activity, 3);
+        TestSupport.until(() -> page.findViewById(R.id.loading).getVisibility() == View.GONE);
+        page.findViewById(R.id.cvSetWallpaper).performClick();
+        assertEquals("Error setting wallpaper", ShadowToast.getTextOfLatestToast());
         assertNull(favorites.getFavorites(activity));
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,6 +73,12 @@ public class MainActivityTest {
 
     @Test
     public void searchNarrowsByNameWhateverTheCaseAndATappedResultOpensThatWallpaper() throws Exception {
+        // On a device this part runs on the filter's own thread (Robolectric runs it in line):
+        // the grid keeps its list until the answer is published.
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(activity.wallpaperAdapter.getFilter(), "GOLD");
+        assertEquals(BOARD, shown());
         activity.etSearch.setText("GOLD");
         TestSupport.until(() -> shown().equals(BOARD.subList(0, 2)));
         activity.etSearch.setText("");

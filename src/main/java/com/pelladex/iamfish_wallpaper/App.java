@@ -116,7 +116,7 @@ public class App extends Application {
 
                                         // A failed Unity init leaves isParsed at 0 rather than 2.
                                         @Override
-                                        public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
+                                        public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String message) {
 
                                         }
                                     });

@@ -142,20 +142,20 @@ public class Applovin {
 
     }
 
-    public void showNative(FrameLayout linearLayout) {
+    public void showNative(FrameLayout frameLayout) {
         MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(App.applovinNative, context);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd ad) {
                 // Clears earlier content so only one native ad stays in the container.
-                linearLayout.removeAllViews();
-                linearLayout.addView(maxNativeAdView);
+                frameLayout.removeAllViews();
+                frameLayout.addView(maxNativeAdView);
             }
 
             @Override
             public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
                 // On failure the container is hidden and never made visible again by this class.
-                linearLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
 
             }
 

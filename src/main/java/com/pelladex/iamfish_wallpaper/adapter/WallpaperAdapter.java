@@ -55,15 +55,15 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull WallpaperViewHolder wallpaperViewHolder, final int i) {
-        final Wallpaper webList = mFilteredList.get(i);
-        Glide.with(context).load(webList.getImageUrl()).into(wallpaperViewHolder.imageView);
+        final Wallpaper wallpaper = mFilteredList.get(i);
+        Glide.with(context).load(wallpaper.getImageUrl()).into(wallpaperViewHolder.imageView);
         wallpaperViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Marks DetailActivity to read from this adapter's list rather than the favorites
                 // list, and enables adding to favorites after setting a wallpaper.
                 MainActivity.POS_IMAGE = "1";
-                URL_IMAGE = webList.getImageUrl();
+                URL_IMAGE = wallpaper.getImageUrl();
                 intent = new Intent(context, DetailActivity.class);
                 // i is an index into mFilteredList, so that is the list sent; DetailActivity
                 // uses both with this index.

@@ -44,15 +44,15 @@ public class DetailActivity extends AppCompatActivity {
     AdManger adManger;
 
     @Override
-    public void onSaveInstanceState(Bundle saveInsBundleState) {
-        super.onSaveInstanceState(saveInsBundleState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves only the index; the list itself is restored from the intent extras.
-        saveInsBundleState.putInt("position", position);
+        outState.putInt("position", position);
     }
 
     @Override
-    protected void onCreate(Bundle saveInsBundleState) {
-        super.onCreate(saveInsBundleState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // Alpha 0x44 over black gives a translucent status bar above the fullscreen layout.
         getWindow().setStatusBarColor(0x44000000);
@@ -67,8 +67,8 @@ public class DetailActivity extends AppCompatActivity {
         if (extras != null) {
             position = extras.getInt("position");
             wallList = (ArrayList<Wallpaper>) extras.getSerializable("list");
-        } else if (saveInsBundleState != null) {
-            position = saveInsBundleState.getInt("position");
+        } else if (savedInstanceState != null) {
+            position = savedInstanceState.getInt("position");
         } else {
             // The default of 1 assumes at least two items in whichever list is read below.
             position = 1;
@@ -124,13 +124,13 @@ public class DetailActivity extends AppCompatActivity {
         }
     }
 
-    public boolean checkFavoriteItem(Wallpaper checkProduct) {
+    public boolean checkFavoriteItem(Wallpaper checkWallpaper) {
         boolean check = false;
         List<Wallpaper> favorites = sharedPreference.getFavorites(this);
         if (favorites != null) {
             for (Wallpaper wallpaper : favorites) {
                 // Matching relies on Wallpaper.equals.
-                if (wallpaper.equals(checkProduct)) {
+                if (wallpaper.equals(checkWallpaper)) {
                     check = true;
                     break;
                 }
@@ -164,7 +164,7 @@ public class DetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

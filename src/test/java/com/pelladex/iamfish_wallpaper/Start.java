@@ -48,7 +48,7 @@ public class Start {
         for (int i = 0; i < categories.getChildCount(); i++)
             System.out.println("Category: " + ((TextView) categories.getChildAt(i).findViewById(R.id.tv_cat_name)).getText());
         for (Wallpaper wallpaper : WallpaperAdapter.mFilteredList)
-            System.out.println("Wallpaper: " + wallpaper.getNameWallaper());
+            System.out.println("Wallpaper: " + wallpaper.getNameWallpaper());
         View screen = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

@@ -26,7 +26,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CatHol
     /**
      * Not read by this adapter; selection state lives in preferences under Config.POSITION.
      */
-    int slectedPosition = -1;
+    int selectedPosition = -1;
     SharedPreferences preference;
     SharedPreferences.Editor editor;
 
@@ -51,7 +51,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CatHol
 
 
         // The highlighted card is the one whose position is stored in preferences, not
-        // slectedPosition; with nothing stored, position 0 is highlighted.
+        // selectedPosition; with nothing stored, position 0 is highlighted.
         if (preference.getInt(Config.POSITION, 0) == position) {
             holder.cvCategory.setCardBackgroundColor(context.getResources().getColor(R.color.selected_category_color));
             holder.tvCatName.setTextColor(context.getResources().getColor(R.color.white));

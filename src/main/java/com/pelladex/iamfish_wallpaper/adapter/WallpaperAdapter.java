@@ -100,7 +100,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
                     for (Wallpaper wallpaperModel : wallpaperModelList) {
                         // Case-insensitive substring match, e.g. query "Gold" matches a name
                         // containing "golden".
-                        if (wallpaperModel.getNameWallaper().toLowerCase().contains(query)) {
+                        if (wallpaperModel.getNameWallpaper().toLowerCase().contains(query)) {
                             filteringList.add(wallpaperModel);
                         }
                     }

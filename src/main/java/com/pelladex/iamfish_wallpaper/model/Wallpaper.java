@@ -9,15 +9,16 @@ import java.util.Objects;
  */
 public class Wallpaper implements Serializable {
 
+    /** Its name is the key under which the favorites are stored as JSON. */
     private String nameWallaper;
     private String imageUrl;
 
-    public Wallpaper(String nameWallaper, String imageUrl) {
-        this.nameWallaper = nameWallaper;
+    public Wallpaper(String nameWallpaper, String imageUrl) {
+        this.nameWallaper = nameWallpaper;
         this.imageUrl = imageUrl;
     }
 
-    public String getNameWallaper() {
+    public String getNameWallpaper() {
         return nameWallaper;
     }
 

@@ -88,7 +88,7 @@ public class DetailActivity extends AppCompatActivity {
         setupViewPager();
     }
 
-    public void setWallpaer(ImageView imageView) {
+    public void setWallpaper(ImageView imageView) {
         // Works only once the image has loaded into a BitmapDrawable; before that, or after a
         // failed load, there is nothing to set.
         if (!(imageView.getDrawable() instanceof BitmapDrawable)) {
@@ -200,7 +200,7 @@ public class DetailActivity extends AppCompatActivity {
             // Each page sets the wallpaper from its own ImageView, independent of the activity's
             // position.
             cvSetWallpaper.setOnClickListener(v -> {
-                setWallpaer(imageView);
+                setWallpaper(imageView);
 
             });
             Picasso.get()

@@ -49,7 +49,7 @@ public class MainActivityTest {
     static List<String> shown() {
         List<String> names = new ArrayList<>();
         for (Wallpaper wallpaper : WallpaperAdapter.mFilteredList)
-            names.add(wallpaper.getNameWallaper());
+            names.add(wallpaper.getNameWallpaper());
         return names;
     }
 
@@ -88,6 +88,6 @@ public class MainActivityTest {
         activity.rvWallpaper.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestSupport.freshPicasso();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals("red cap", detail.wallList.get(detail.mViewPager.getCurrentItem()).getNameWallaper());
+        assertEquals("red cap", detail.wallList.get(detail.mViewPager.getCurrentItem()).getNameWallpaper());
     }
 }

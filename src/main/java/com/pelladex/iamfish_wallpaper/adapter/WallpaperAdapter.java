@@ -42,7 +42,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
         this.context = context;
         this.wallpaperModelList = wallpaperModelList;
         // Starts unfiltered by sharing the same list instance as wallpaperModelList.
-        this.mFilteredList = wallpaperModelList;
+        mFilteredList = wallpaperModelList;
         adManger = new AdManger(context);
     }
 
@@ -116,9 +116,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The cast assumes ArrayList; the empty-query branch passes the original list
-                // through, whatever its type.
-                mFilteredList = (ArrayList<Wallpaper>) filterResults.values;
+                mFilteredList = (List<Wallpaper>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

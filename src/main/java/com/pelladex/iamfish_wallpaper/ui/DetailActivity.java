@@ -146,9 +146,7 @@ public class DetailActivity extends AppCompatActivity {
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setPageMargin(40);
         mViewPager.setPageTransformer(true, new DepthPageTransformer());
-        ImagePagerAdapter adapter = new ImagePagerAdapter();
-
-        mViewPager.setAdapter(adapter);
+        mViewPager.setAdapter(new ImagePagerAdapter());
         // Must follow setAdapter, otherwise the index is ignored with an empty pager.
         mViewPager.setCurrentItem(position);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -160,7 +158,7 @@ public class DetailActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
                 // Keeps the activity's position on the page shown, so a set saves that page's
                 // wallpaper.
-                DetailActivity.this.position = DetailActivity.this.mViewPager.getCurrentItem();
+                DetailActivity.this.position = mViewPager.getCurrentItem();
             }
 
             @Override

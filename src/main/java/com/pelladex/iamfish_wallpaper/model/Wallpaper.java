@@ -9,7 +9,7 @@ import java.util.Objects;
  */
 public class Wallpaper implements Serializable {
 
-    /** Its name is the key under which the favorites are stored as JSON. */
+    /** Keeps its spelling: it is the name's JSON key in each stored favorite. */
     private String nameWallaper;
     private String imageUrl;
 
